@@ -16,7 +16,7 @@ public class Log4j2Logger implements ILogger {
      * Each thread computes the prefix once, on its first log call, and then reuses it instead of
      * querying the runtime bean again.
      */
-    private ThreadLocal<String> currentThreads = new ThreadLocal<String>() {
+    private ThreadLocal<String> cachedProcessId = new ThreadLocal<String>() {
         protected String initialValue() {
             return getProcessId();
         }
@@ -39,8 +39,8 @@ public class Log4j2Logger implements ILogger {
         // The check comes first so the prefixed string is built only when info output is enabled.
         if (logger.isInfoEnabled()) {
             // Each line has the form "prefix@loggerName@message", where the prefix is the
-            // per-thread id.
-            logger.info(currentThreads.get() + "@" + logger.getName() + "@" + message);
+            // process id, cached per thread.
+            logger.info(cachedProcessId.get() + "@" + logger.getName() + "@" + message);
         }
     }
 
@@ -52,7 +52,7 @@ public class Log4j2Logger implements ILogger {
      */
     public void info(String message, Throwable tr) {
         if (logger.isInfoEnabled()) {
-            logger.info(currentThreads.get() + "@" + logger.getName() + "@" + message, tr);
+            logger.info(cachedProcessId.get() + "@" + logger.getName() + "@" + message, tr);
         }
     }
 
@@ -64,7 +64,7 @@ public class Log4j2Logger implements ILogger {
     @Override
     public void debug(String message) {
         if (logger.isDebugEnabled()) {
-            logger.debug(currentThreads.get() + "@" + logger.getName() + "@" + message);
+            logger.debug(cachedProcessId.get() + "@" + logger.getName() + "@" + message);
         }
     }
 
@@ -76,7 +76,7 @@ public class Log4j2Logger implements ILogger {
      */
     public void debug(String message, Throwable tr) {
         if (logger.isDebugEnabled()) {
-            logger.debug(currentThreads.get() + "@" + logger.getName() + "@" + message, tr);
+            logger.debug(cachedProcessId.get() + "@" + logger.getName() + "@" + message, tr);
         }
     }
 
@@ -88,7 +88,7 @@ public class Log4j2Logger implements ILogger {
     public void warn(String message) {
         // Unlike info and debug, warn and error build the prefixed string on every call and leave
         // level filtering to the logger.
-        logger.warn(currentThreads.get() + "@" + logger.getName() + "@" + message);
+        logger.warn(cachedProcessId.get() + "@" + logger.getName() + "@" + message);
     }
 
     /**
@@ -98,7 +98,7 @@ public class Log4j2Logger implements ILogger {
      * @param tr
      */
     public void warn(String message, Throwable tr) {
-        logger.warn(currentThreads.get() + "@" + logger.getName() + "@" + message, tr);
+        logger.warn(cachedProcessId.get() + "@" + logger.getName() + "@" + message, tr);
     }
 
     /**
@@ -108,7 +108,7 @@ public class Log4j2Logger implements ILogger {
      */
     @Override
     public void error(String message) {
-        logger.error(currentThreads.get() + "@" + logger.getName() + "@" + message);
+        logger.error(cachedProcessId.get() + "@" + logger.getName() + "@" + message);
     }
 
 
@@ -120,7 +120,7 @@ public class Log4j2Logger implements ILogger {
      */
     @Override
     public void error(String message, Throwable tr) {
-        logger.error(currentThreads.get() + "@" + logger.getName() + "@" + message, tr);
+        logger.error(cachedProcessId.get() + "@" + logger.getName() + "@" + message, tr);
     }
 
 
